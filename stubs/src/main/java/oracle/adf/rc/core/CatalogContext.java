@@ -1,0 +1,8 @@
+// Stand-in for the Resource Catalog's context.
+package oracle.adf.rc.core;
+
+import javax.naming.directory.DirContext;
+
+public interface CatalogContext extends DirContext {
+    CatalogReference getCatalogReference();
+}

@@ -1,0 +1,6 @@
+// Stand-in for JDeveloper's add-in interface.
+package oracle.ide;
+
+public interface Addin {
+    void initialize();
+}

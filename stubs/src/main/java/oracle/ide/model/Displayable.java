@@ -1,0 +1,5 @@
+// Stand-in for JDeveloper's displayable marker.
+package oracle.ide.model;
+
+public interface Displayable {
+}
