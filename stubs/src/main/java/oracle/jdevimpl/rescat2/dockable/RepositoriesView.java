@@ -112,16 +112,38 @@ public class RepositoriesView extends View implements TreeModel {
         return false;
     }
 
-    /** Shows the catalog anew, keeping open the paths whose nodes are still there. */
+    /** Shows the catalog anew, keeping open the paths whose labels are still there. */
     public void reload() {
-        TreePath root = new TreePath(getRoot());
-        Enumeration<TreePath> open = m_tree.getExpandedDescendants(root);
-        TreeModelEvent e = new TreeModelEvent(this, root);
+        List<String[]> open = new ArrayList<>();
+        Enumeration<TreePath> paths = m_tree.getExpandedDescendants(new TreePath(getRoot()));
+        for (TreePath p : paths == null ? Collections.<TreePath>emptyList() : Collections.list(paths)) {
+            String[] labels = new String[p.getPathCount() - 1];
+            for (int i = 0; i < labels.length; i++)
+                labels[i] = ((Element) p.getPathComponent(i + 1)).getShortLabel();
+            open.add(labels);
+        }
+        TreeModelEvent e = new TreeModelEvent(this, new TreePath(getRoot()));
         for (TreeModelListener l : new ArrayList<>(m_listeners))
             l.treeStructureChanged(e);
-        for (TreePath p : open == null ? Collections.<TreePath>emptyList() : Collections.list(open))
-            m_tree.expandPath(p);
+        for (String[] labels : open)
+            m_tree.expandPath(find(labels));
     }
+
+    /** The path of the nodes with the labels from the root, or null. */
+    public TreePath find(String... labels) {
+        TreePath path = new TreePath(getRoot());
+        for (String label : labels) {
+            TreePath parent = path;
+            for (Element child : children(parent.getLastPathComponent()))
+                if (label.equals(child.getShortLabel()))
+                    path = parent.pathByAddingChild(child);
+            if (path == parent)
+                return null;
+        }
+        return path;
+    }
+
+    public void select(TreePath path) { m_tree.setSelectionPath(path); }
 
     private static List<Element> children(Object parent) {
         List<Element> children = new ArrayList<>();

@@ -70,10 +70,10 @@ public class UDDIConnectionWizard {
             FeedbackManager.reportException(e);
             return false;
         }
-        if (create)
+        if (create) {
             m_folder.add(reg);
-        RepositoriesRootNode.getInstance().clearCache();
-        RepositoriesRootNode.getInstance().forceRefresh();
+            RepositoriesRootNode.getInstance().forceRefresh();
+        }
         return true;
     }
 }
