@@ -25,8 +25,6 @@ import oracle.jdevimpl.webservices.uddi.model.UDDIRCController;
 import oracle.jdevimpl.webservices.uddi.model.UDDIRegistry;
 import oracle.jdevimpl.webservices.uddi.model.UDDIRegistryFolder;
 
-import registry.RegistryServer;
-
 public class ConnectionJobsTest {
     private static final String TYPE = "UDDI Registry";
     private static RepositoriesView s_view;
@@ -35,12 +33,6 @@ public class ConnectionJobsTest {
     public static void start() throws Exception {
         IdeFixture.start();
         s_view = RepositoriesView.getInstance();
-    }
-
-    private static String registry(String... records) throws Exception {
-        Path data = Files.createTempFile("registry", ".txt");
-        Files.write(data, Arrays.asList(records));
-        return endpoint(RegistryServer.start(0, data).getAddress().getPort()) + "#" + data;
     }
 
     private static void perform(int command, Element... selection) throws Exception {
@@ -65,7 +57,7 @@ public class ConnectionJobsTest {
 
     @Test
     public void editedEndpointIsUsedFromThenOn() throws Exception {
-        String other = registry("business|uddi:other|Other Co|Elsewhere");
+        String other = registry(Files.createTempFile("registry", ".txt"), "business|uddi:other|Other Co|Elsewhere");
         createConnection("Edited", s_endpoint, "3.0");
         assertNotNull(select(TYPE, "Edited", "Business Entities", "Acme Corporation"));
         select(TYPE, "Edited");
@@ -126,12 +118,12 @@ public class ConnectionJobsTest {
 
     @Test
     public void refreshShowsWhatTheRegistryServesNow() throws Exception {
-        String[] registry = registry("business|uddi:first|First Co|").split("#");
-        createConnection("Fresh", registry[0], "3.0");
+        Path data = Files.createTempFile("registry", ".txt");
+        createConnection("Fresh", registry(data, "business|uddi:first|First Co|"), "3.0");
         assertNotNull(select(TYPE, "Fresh", "Business Entities", "First Co"));
         String[][] doors = { { TYPE, "Fresh", "Business Entities" }, { TYPE, "Fresh" }, { TYPE } };
         for (int i = 0; i < doors.length; i++) {
-            Files.write(Path.of(registry[1]), List.of("business|uddi:" + i + "|Co " + i + "|"), StandardOpenOption.APPEND);
+            Files.write(data, List.of("business|uddi:" + i + "|Co " + i + "|"), StandardOpenOption.APPEND);
             select(doors[i]);
             later(mainMenu("View", "Refresh")::doClick);
             assertNotNull(select(TYPE, "Fresh", "Business Entities", "Co " + i));

@@ -5,8 +5,11 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Window;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -40,6 +43,12 @@ public final class IdeFixture {
     }
 
     public static String endpoint(int port) { return "http://localhost:" + port + "/uddi/inquiry"; }
+
+    /** A registry stand-in of its own, on a data file of the records. */
+    public static String registry(Path data, String... records) throws Exception {
+        Files.write(data, Arrays.asList(records));
+        return endpoint(RegistryServer.start(0, data).getAddress().getPort());
+    }
 
     public static <T> T edt(Callable<T> task) throws Exception {
         FutureTask<T> f = new FutureTask<>(task);
@@ -120,13 +129,21 @@ public final class IdeFixture {
 
     public static Context context() throws Exception { return edt(() -> RepositoriesView.getInstance().getContext()); }
 
-    /** The items of the context menu the host builds for the palette's selection. */
-    public static List<JMenuItem> contextMenu() throws Exception {
-        return edt(() -> find(RepositoriesView.getInstance().showContextMenu(RepositoriesView.getInstance().getContext()).getPopupMenu(), JMenuItem.class));
+    /** The items of the context menu the host builds for the context. */
+    public static List<JMenuItem> contextMenu(Context context) throws Exception {
+        return edt(() -> find(RepositoriesView.getInstance().showContextMenu(context).getPopupMenu(), JMenuItem.class));
     }
 
+    public static List<String> menuLabels(Element... selection) throws Exception {
+        List<String> labels = new ArrayList<>();
+        for (JMenuItem item : contextMenu(new Context(RepositoriesView.getInstance(), selection)))
+            labels.add(item.getText());
+        return labels;
+    }
+
+    /** The item of the context menu for the palette's selection. */
     public static JMenuItem menuItem(String text) throws Exception {
-        for (JMenuItem item : contextMenu())
+        for (JMenuItem item : contextMenu(context()))
             if (text.equals(item.getText()))
                 return item;
         return null;
