@@ -49,7 +49,7 @@ public class UDDIArb extends ListResourceBundle {
             { "366", "Reading the business entities of the registry..." },
             { "367", "Publish WSDL" },
             { "368", "Publishing {0}..." },
-            { "369", "Publish WSDL to UDDI Registry" },
+            { "369", "Publish WSDL Error" },
         };
     }
 
