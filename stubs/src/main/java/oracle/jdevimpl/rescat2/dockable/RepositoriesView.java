@@ -6,6 +6,7 @@ import java.awt.Component;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Iterator;
@@ -112,21 +113,29 @@ public class RepositoriesView extends View implements TreeModel {
         return false;
     }
 
-    /** Shows the catalog anew, keeping open the paths whose labels are still there. */
+    /** Shows the catalog anew, keeping open and selected the paths whose labels are still there. */
     public void reload() {
-        List<String[]> open = new ArrayList<>();
-        Enumeration<TreePath> paths = m_tree.getExpandedDescendants(new TreePath(getRoot()));
-        for (TreePath p : paths == null ? Collections.<TreePath>emptyList() : Collections.list(paths)) {
-            String[] labels = new String[p.getPathCount() - 1];
-            for (int i = 0; i < labels.length; i++)
-                labels[i] = ((Element) p.getPathComponent(i + 1)).getShortLabel();
-            open.add(labels);
-        }
+        Enumeration<TreePath> expanded = m_tree.getExpandedDescendants(new TreePath(getRoot()));
+        List<String[]> open = labels(expanded == null ? Collections.<TreePath>emptyList() : Collections.list(expanded));
+        List<String[]> selected = labels(m_tree.getSelectionPaths() == null ? Collections.<TreePath>emptyList() : Arrays.asList(m_tree.getSelectionPaths()));
         TreeModelEvent e = new TreeModelEvent(this, new TreePath(getRoot()));
         for (TreeModelListener l : new ArrayList<>(m_listeners))
             l.treeStructureChanged(e);
         for (String[] labels : open)
             m_tree.expandPath(find(labels));
+        for (String[] labels : selected)
+            m_tree.addSelectionPath(find(labels));
+    }
+
+    private static List<String[]> labels(List<TreePath> paths) {
+        List<String[]> labels = new ArrayList<>();
+        for (TreePath p : paths) {
+            String[] l = new String[p.getPathCount() - 1];
+            for (int i = 0; i < l.length; i++)
+                l[i] = ((Element) p.getPathComponent(i + 1)).getShortLabel();
+            labels.add(l);
+        }
+        return labels;
     }
 
     /** The path of the nodes with the labels from the root, or null. */
