@@ -117,7 +117,8 @@ public class RepositoriesView extends View implements TreeModel {
     public void reload() {
         Enumeration<TreePath> expanded = m_tree.getExpandedDescendants(new TreePath(getRoot()));
         List<String[]> open = labels(expanded == null ? Collections.<TreePath>emptyList() : Collections.list(expanded));
-        List<String[]> selected = labels(m_tree.getSelectionPaths() == null ? Collections.<TreePath>emptyList() : Arrays.asList(m_tree.getSelectionPaths()));
+        TreePath[] selection = m_tree.getSelectionPaths();
+        List<String[]> selected = labels(selection == null ? Collections.<TreePath>emptyList() : Arrays.asList(selection));
         TreeModelEvent e = new TreeModelEvent(this, new TreePath(getRoot()));
         for (TreeModelListener l : new ArrayList<>(m_listeners))
             l.treeStructureChanged(e);
@@ -144,8 +145,10 @@ public class RepositoriesView extends View implements TreeModel {
         for (String label : labels) {
             TreePath parent = path;
             for (Element child : children(parent.getLastPathComponent()))
-                if (label.equals(child.getShortLabel()))
+                if (label.equals(child.getShortLabel())) {
                     path = parent.pathByAddingChild(child);
+                    break;
+                }
             if (path == parent)
                 return null;
         }
