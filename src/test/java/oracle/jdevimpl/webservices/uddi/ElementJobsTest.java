@@ -92,6 +92,12 @@ public class ElementJobsTest {
         });
         press(dialog, "OK");
         assertNotNull(node("Taxonomies", "Taxonomies", "Shipping", "Tracking"));
+
+        UDDITaxonomy detached = (UDDITaxonomy) node("Taxonomies", "Taxonomies", "Shipping");
+        Context noParent = new Context(RepositoriesView.getInstance(),
+                                       new UDDITaxonomy(detached.getRegistry(), detached.getKey(), new CatalogReference(), null));
+        later(() -> IdeAction.find(Ide.findOrCreateCmdID("UDDIRCController.RemoveTaxonomy")).performAction(noParent));
+        assertTrue(((String) answer("Exception", "OK")).startsWith("java.lang.NullPointerException"));
     }
 
     @Test

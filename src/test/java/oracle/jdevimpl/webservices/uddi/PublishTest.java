@@ -31,6 +31,7 @@ public class PublishTest {
                               Files.readAllLines(Paths.get("stubs/registry/sample.txt")).toArray(new String[0]));
         createConnection("Publish here", s_registry, "3.0");
         createConnection("Publish v2", s_registry, "2.0");
+        createConnection("Publish nowhere", s_registry.replace("inquiry", "nowhere"), "3.0");
     }
 
     /** Opens the publish dialog on the WSDL file and chooses the registry, whose businesses fill the table. */
@@ -83,6 +84,22 @@ public class PublishTest {
         press(dialog, "OK");
         assertEquals("Select the business entity to publish the WSDL under.", answer("Publish WSDL Error", "OK"));
         assertTrue(dialog.isShowing());
+        press(dialog, "Cancel");
+    }
+
+    @Test
+    public void registryThatFailsLeavesNoBusinessOfThePreviousOne() throws Exception {
+        Window dialog = open();
+        JList<?> registries = find(dialog, JList.class).get(0);
+        edt(() -> {
+            find(dialog, JTextField.class).get(0).setText("admin");
+            find(dialog, JTextField.class).get(1).setText("welcome1");
+            return null;
+        });
+        later(() -> registries.setSelectedValue("Publish nowhere", true));
+        assertTrue(((String) answer("Publish WSDL Error", "OK")).contains("No UDDI service at /uddi/nowhere"));
+        press(dialog, "OK");
+        assertEquals("Select the business entity to publish the WSDL under.", answer("Publish WSDL Error", "OK"));
         press(dialog, "Cancel");
     }
 

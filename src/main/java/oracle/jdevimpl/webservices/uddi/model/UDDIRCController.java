@@ -553,7 +553,7 @@ public final class UDDIRCController
           //refresh the UI
           UpdateMessage.fireStructureChanged( (DirContextNode) el );
         }
-        catch (Exception ex){}
+        catch (Exception ex){ FeedbackManager.reportException(ex); }
       }
       return true;
     }
@@ -586,7 +586,7 @@ public final class UDDIRCController
           RepositoriesRootNode.getInstance().clearCache();
           RepositoriesRootNode.getInstance().forceRefresh();
         }
-        catch (Exception ex){}
+        catch (Exception ex){ FeedbackManager.reportException(ex); }
       }
       return true;
     }
@@ -618,7 +618,7 @@ public final class UDDIRCController
           //refresh the UI
           UpdateMessage.fireStructureChanged( (DirContextNode) el );
         }
-        catch (Exception ex){}
+        catch (Exception ex){ FeedbackManager.reportException(ex); }
       }
       return true;
     }
@@ -645,7 +645,7 @@ public final class UDDIRCController
                                           );
         } 
         catch (Exception ex)
-        {}
+        { FeedbackManager.reportException(ex); }
         if (m_panel == null) {
             return false;
         }

@@ -58,9 +58,9 @@ public class UDDIRCFactory implements InitialContextFactory, DirObjectFactory {
                 return context;
             }
         } else {
-            if (m_cache.containsKey(reposRef.getRepositoryPath().toString())) {
+            if (m_cache.containsKey(reposId + "/" + reposRef.getRepositoryPath())) {
                 //need to delete entry from cache when the connection is deleted from ResCat
-                return (Context) m_cache.get(reposRef.getRepositoryPath().toString());
+                return (Context) m_cache.get(reposId + "/" + reposRef.getRepositoryPath());
             } else {
                 if (m_cache.containsKey(reposId)) {
                     baseContext = (UDDIRCContext) m_cache.get(reposId);
@@ -74,7 +74,7 @@ public class UDDIRCFactory implements InitialContextFactory, DirObjectFactory {
                 if (baseContext != null) {
                     context = baseContext.getContextForReference(reposRef);
                     if (context != null) {
-                        m_cache.put(reposRef.getRepositoryPath().toString(), context);
+                        m_cache.put(reposId + "/" + reposRef.getRepositoryPath(), context);
                         return context;
                     }
                 }
@@ -101,12 +101,13 @@ public class UDDIRCFactory implements InitialContextFactory, DirObjectFactory {
 
 
     /**
-     * Removes the cached context for the given repository id.
+     * Removes the cached contexts for the given repository id and its paths.
      */
     public void deleteObjectInstance(String reposId) {
         if (m_cache.containsKey(reposId)) {
             m_cache.remove(reposId);
         }
+        m_cache.keySet().removeIf(key -> ((String) key).startsWith(reposId + "/"));
     }
 
 }

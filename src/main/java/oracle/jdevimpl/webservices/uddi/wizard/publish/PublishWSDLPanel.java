@@ -133,6 +133,10 @@ public class PublishWSDLPanel extends JPanel  implements VetoableChangeListener 
                 else{
                     m_lastSelected = selectedIndex;
                 }
+                m_securityUrl = null;
+                m_publishingUrl = null;
+                m_businessEntities = Collections.EMPTY_LIST;
+                setupTable();
                 
                 String selected =
                     (String)m_registries.getSelectedValue();
