@@ -34,64 +34,64 @@ public class UDDIRCContext extends InMemoryContext {
                             RepositoryReference repositoryReference,
                             CatalogReference catalogReference,
                             Hashtable<?, ?> environment) throws NamingException {
-        super(null, catalogReference, (Hashtable)environment);
+        super(null, catalogReference, environment);
         m_reg = (UDDIRegistry) conn;
         m_repositoryReference = repositoryReference;                        
         Name path = repositoryReference.getRepositoryPath();
         if(path.isEmpty())
         {
             m_beFolder =
-                    new UDDIBusinessEntitiesFolder((Referenceable) m_reg,
+                    new UDDIBusinessEntitiesFolder(m_reg,
                                                              new CatalogReference(catalogReference,
                                                                                   m_beName),
-                                                             (Hashtable)environment,
+                                                             environment,
                                                              m_beName);
             RepositoryReference berr = new RepositoryReference(repositoryReference, m_beName);
             m_beFolder.setRepositoryReference(berr);
         }
         else
         {
-            m_beFolder = new UDDIBusinessEntitiesFolder((Referenceable) m_reg,
+            m_beFolder = new UDDIBusinessEntitiesFolder(m_reg,
                                                         catalogReference,
-                                                        (Hashtable)environment,
+                                                        environment,
                                                         m_beName);
             m_beFolder.setRepositoryReference(repositoryReference);
         }
         
         if(path.isEmpty())
         {
-            m_bsFolder = new UDDIBusinessServicesFolder((Referenceable) m_reg,
+            m_bsFolder = new UDDIBusinessServicesFolder(m_reg,
                                                                   new CatalogReference(catalogReference,
                                                                                        m_bsName),
-                                                                  (Hashtable)environment,
+                                                                  environment,
                                                                   m_bsName);
             RepositoryReference bsrr = new RepositoryReference(repositoryReference, m_bsName);
             m_bsFolder.setRepositoryReference(bsrr);
         }
         else
         {
-            m_bsFolder = new UDDIBusinessServicesFolder((Referenceable) m_reg,
+            m_bsFolder = new UDDIBusinessServicesFolder(m_reg,
                                                         catalogReference,
-                                                        (Hashtable)environment,
+                                                        environment,
                                                         m_bsName);
             m_bsFolder.setRepositoryReference(repositoryReference);
         }
         
         if(path.isEmpty())
         {
-            m_taxFolder = new UDDITaxonomies((Referenceable)m_reg,
+            m_taxFolder = new UDDITaxonomies(m_reg,
                                              new CatalogReference(catalogReference,
                                                                   m_taxName),
-                                             (Hashtable)environment,
+                                             environment,
                                              m_taxName);
             RepositoryReference taxrr = new RepositoryReference(repositoryReference, m_taxName);
             m_taxFolder.setRepositoryReference(taxrr);
         }
         else
         {
-            m_taxFolder = new UDDITaxonomies((Referenceable)m_reg,
+            m_taxFolder = new UDDITaxonomies(m_reg,
                                              catalogReference,
-                                             (Hashtable)environment,
+                                             environment,
                                              m_taxName);
             m_taxFolder.setRepositoryReference(repositoryReference);
         }

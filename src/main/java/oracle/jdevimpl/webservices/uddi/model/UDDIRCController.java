@@ -541,7 +541,7 @@ public final class UDDIRCController
           RCInstance rcInstance = RescatContext.getInstance().getRcInstance();
           RCSession session = RescatContext.getInstance().getRcSession();
           AdfJndiContext connCtx = rcInstance.getConnectionContext();
-          connCtx.rebind( reg.getName(), (Object) reg);
+          connCtx.rebind( reg.getName(), reg);
           connCtx.save();
           session.flushChanges();
           connCtx.reload();
@@ -573,7 +573,7 @@ public final class UDDIRCController
           RCInstance rcInstance = RescatContext.getInstance().getRcInstance();
           RCSession session = RescatContext.getInstance().getRcSession();
           AdfJndiContext connCtx = rcInstance.getConnectionContext();
-          connCtx.rebind( reg.getName(), (Object) reg);
+          connCtx.rebind( reg.getName(), reg);
           connCtx.save();
           session.flushChanges();
           // refresh the taxonomies node
@@ -606,7 +606,7 @@ public final class UDDIRCController
           RCInstance rcInstance = RescatContext.getInstance().getRcInstance();
           AdfJndiContext connCtx = rcInstance.getConnectionContext();
           RCSession session = RescatContext.getInstance().getRcSession();
-          connCtx.rebind( reg.getName(), (Object) reg);
+          connCtx.rebind( reg.getName(), reg);
           connCtx.save();
           session.flushChanges();
           // refresh the taxonomies node
@@ -722,7 +722,7 @@ public final class UDDIRCController
       RCInstance rcInstance = RescatContext.getInstance().getRcInstance();
       RCSession session = RescatContext.getInstance().getRcSession();
       AdfJndiContext connContext = rcInstance.getConnectionContext();
-      connContext.rebind( reg.getName(), (Object) reg);
+      connContext.rebind( reg.getName(), reg);
       connContext.save();
       session.flushChanges();
       // get the context and clear it
