@@ -344,9 +344,6 @@ public class UDDIRCContext extends InMemoryContext {
     private UDDIBusinessServicesFolder m_bsFolder;
     private UDDITaxonomies m_taxFolder;
     
-    private boolean m_bLoading;
-    {
-        m_bLoading = false;
-    }
+    private boolean m_bLoading = false;
 
 }

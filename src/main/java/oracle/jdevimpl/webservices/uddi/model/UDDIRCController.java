@@ -753,7 +753,7 @@ public final class UDDIRCController
     StringBuffer ret = new StringBuffer(s);
     for(int i = 0; i < s.length(); i++)
     {
-      if (s.charAt(i) == 43)
+      if (s.charAt(i) == '+')
         ret.setCharAt(i, ' ');
     }
     return ret.toString();
@@ -803,11 +803,9 @@ public final class UDDIRCController
       }
       kid = null;
     }
-    DirContextNode taxFolder = null;
     if (kid == null) 
       return null;
-    taxFolder = (DirContextNode) kid;
-    return taxFolder;
+    return (DirContextNode) kid;
   }
 
   private void deleteUDDIConnections( Context context )

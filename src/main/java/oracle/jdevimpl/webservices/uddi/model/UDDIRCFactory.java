@@ -95,8 +95,7 @@ public class UDDIRCFactory implements InitialContextFactory, DirObjectFactory {
         if (!(obj instanceof Reference)) {
             return null;
         }
-        UDDIRegistry reg = new UDDIRegistry();
-        return reg;
+        return new UDDIRegistry();
     }
 
 

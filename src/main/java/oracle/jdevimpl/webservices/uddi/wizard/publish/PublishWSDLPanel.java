@@ -198,7 +198,7 @@ public class PublishWSDLPanel extends JPanel  implements VetoableChangeListener 
                              * Need to change endpoint value to get
                              * security/federation url of registry
                              */
-                            String base = new String (endpoint);
+                            String base = endpoint;
                             int index = base.lastIndexOf("/");
                             base = base.substring(0, index + 1);
                             m_securityUrl = base + "security";
