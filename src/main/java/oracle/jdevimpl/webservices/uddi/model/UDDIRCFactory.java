@@ -58,9 +58,10 @@ public class UDDIRCFactory implements InitialContextFactory, DirObjectFactory {
                 return context;
             }
         } else {
-            if (m_cache.containsKey(reposId + "/" + reposRef.getRepositoryPath())) {
+            String pathKey = reposId + "/" + reposRef.getRepositoryPath();
+            if (m_cache.containsKey(pathKey)) {
                 //need to delete entry from cache when the connection is deleted from ResCat
-                return (Context) m_cache.get(reposId + "/" + reposRef.getRepositoryPath());
+                return (Context) m_cache.get(pathKey);
             } else {
                 if (m_cache.containsKey(reposId)) {
                     baseContext = (UDDIRCContext) m_cache.get(reposId);
@@ -74,7 +75,7 @@ public class UDDIRCFactory implements InitialContextFactory, DirObjectFactory {
                 if (baseContext != null) {
                     context = baseContext.getContextForReference(reposRef);
                     if (context != null) {
-                        m_cache.put(reposId + "/" + reposRef.getRepositoryPath(), context);
+                        m_cache.put(pathKey, context);
                         return context;
                     }
                 }
